@@ -1,7 +1,6 @@
 package engine.ui;
 
-import builder.ui.SpriteGallery;
-
+import engine.art.ArtGallery;
 import engine.art.sprites.Sprite;
 import engine.art.sprites.SpriteGroup;
 
@@ -10,7 +9,7 @@ public class Letter extends FixedDisplay {
     /**
      * One shared letter set; each sprite is looked up by its name.
      */
-    private final static SpriteGroup art = SpriteGallery.letters;
+    private final static SpriteGroup art = ArtGallery.letters;
     private final Sprite sprite;
 
     public Letter(int x, int y, char letter) {

@@ -60,10 +60,9 @@ public class SpriteFactory {
 
         @Override
         public Colour colourAt(int x, int y) {
-            // Indexing is colours[x][y], so x selects the encoding row. The asserts compare x
-            // against width and y against height.
-            assert (0 <= x && x < getWidth());
-            assert (0 <= y && y < getHeight());
+            // Indexing is colours[x][y], so x selects the encoding row and y the column.
+            assert (0 <= x && x < getHeight());
+            assert (0 <= y && y < getWidth());
             assert (this.colours[x][y] != null);
             return this.colours[x][y];
         }
@@ -74,8 +73,8 @@ public class SpriteFactory {
             // then reused.
             if (this.toStringCache == null) {
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < width; i++) {
-                    for (int c = 0; c < colours.length; c++) {
+                for (int i = 0; i < colours.length; i++) {
+                    for (int c = 0; c < width; c++) {
                         Colour test = colours[i][c];
                         sb.append("[").append(test.toString()).append("] ");
                     }
@@ -96,8 +95,8 @@ public class SpriteFactory {
             final char[] BLOCKS = {' ', '░', '▒', '▓', '█'};
 
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < width; i++) {
-                for (int c = 0; c < colours.length; c++) {
+            for (int i = 0; i < colours.length; i++) {
+                for (int c = 0; c < width; c++) {
                     Colour test = colours[i][c];
                     int gray = (test.getRed() + test.getGreen() + test.getBlue()) / 3;
                     int blockIndex = Math.min(gray / GRAY_STEP, BLOCKS.length - 1);
