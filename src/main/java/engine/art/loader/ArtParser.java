@@ -3,7 +3,7 @@ package engine.art.loader;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -167,7 +167,7 @@ final class ArtParser {
      */
     public static Map<String, Map<String, String[]>> parse(Reader reader) throws IOException, MalformedArtException {
         ArtParser parser = new ArtParser();
-        Map<String, Map<String, String[]>> contents = new HashMap<>();
+        Map<String, Map<String, String[]>> contents = new LinkedHashMap<>();
 
         parser.lineNo = 0;
         // Closing the BufferedReader also closes the caller's reader, on success and on error.
@@ -176,10 +176,10 @@ final class ArtParser {
             while ((line = parser.parseBlankLines(buffReader)) != null) {
                 Identifier identifier = parser.parseSpriteIdentifier(line);
                 String[] sprite = parser.parseSprite(buffReader);
-                // HashMap keeps no file order, so groups and sprites come back in no particular
-                // order.
+                // LinkedHashMap keeps file order, so groups and sprites come back in the order they
+                // are written.
                 if (!contents.containsKey(identifier.group)) {
-                    contents.put(identifier.group, new HashMap<>());
+                    contents.put(identifier.group, new LinkedHashMap<>());
                 }
                 // Duplicates are only checked within a group, so the same individual name may
                 // appear in different groups. The reported line is the sprite's last row.
