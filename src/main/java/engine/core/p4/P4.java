@@ -34,7 +34,7 @@ public class P4 extends PApplet {
      */
     private boolean internalMouseUp = false;
     private boolean mouseUp = false;
-    private List<Renderable> renderables;
+    private List<Renderable> renderables = new ArrayList<>();
     private final Debug debug;
     private final Dimensions dimensions;
 
@@ -274,7 +274,7 @@ public class P4 extends PApplet {
         // The grid image is built once and reused on later calls. It is sized to the window when
         // it is first created.
         if (cachedDebugGrid != null) {
-            image(cachedDebugGrid, 0, 0);
+            cachedFrame.image(cachedDebugGrid, 0, 0);
             return;
         }
         cachedDebugGrid = createGraphics(width, height);

@@ -69,7 +69,7 @@ public class ProcessingCore extends Core {
 
     @Override
     public boolean isDown(char character) {
-        // Keys are stored lowercase, so an uppercase argument never matches.
-        return p4.getKeys().contains(character);
+        // Keys are stored lowercase, so the argument is lowercased to match.
+        return p4.getKeys().contains(Character.toLowerCase(character));
     }
 }
