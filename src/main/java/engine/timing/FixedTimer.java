@@ -21,8 +21,8 @@ public class FixedTimer implements TickTimer {
 
     @Override
     public boolean isFinished() {
-        // True once duration ticks have been counted, e.g. after the 100th tick for duration 100.
-        return duration == current;
+        // True once duration ticks have been counted, e.g. from the 100th tick on for duration 100.
+        return finished || duration == current;
     }
 
     @Override

@@ -21,7 +21,7 @@ class TimingTest {
 
     @Test
     void timersFinishAfterTheirDuration() {
-        assertEquals(List.of(false, false, true), finishedAfterEachTick(new FixedTimer(3), 3));
+        assertEquals(List.of(false, false, true, true, true), finishedAfterEachTick(new FixedTimer(3), 5));
         assertEquals(List.of(false, false, true, false, false, true, false),
                 finishedAfterEachTick(new RepeatingTimer(3), 7));
         List<Boolean> shortTimer = finishedAfterEachTick(new FixedTimer(TimerDuration.SHORT), 100);

@@ -158,8 +158,7 @@ public class P4 extends PApplet {
             int originY = renderable.getY();
 
             if (debug.getGrid()) {
-                // pixelW * 8 equals the tile size only for sprites that are 8 pixels wide.
-                drawDebugSpriteBox(originX, originY, (int) (pixelW * 8));
+                drawDebugSpriteBox(originX, originY, dimensions.tileSize());
             }
 
             int halfTile = (dimensions.tileSize()/2);
@@ -290,6 +289,7 @@ public class P4 extends PApplet {
             }
         }
         cachedDebugGrid.endDraw();
+        cachedFrame.image(cachedDebugGrid, 0, 0);
     }
 
     // ! ---------------------------------------------===>> Getters <<===-----------------------------------------------
