@@ -21,10 +21,7 @@ public class Debug {
     public void setTerminal(boolean value) { this.terminal = value; }
 
     public void setTextpanel(boolean value) { this.textpanel = value; }
-    /**
-     * Despite its name, this is the getter for the textpanel flag.
-     */
-    public boolean setTextpanel() { return this.textpanel; }
+    public boolean getTextpanel() { return this.textpanel; }
 
     /**
      * Turns on every debug overlay at once. The draw loop reads these flags on each frame.

@@ -103,7 +103,7 @@ public class P4 extends PApplet {
             drawDebugMouseCursor(10);
             drawDebugGrid();
         }
-        if (debug.setTextpanel()) {
+        if (debug.getTextpanel()) {
             drawEngineInputState(width - 20, 80);
         }
         cachedFrame.endDraw();
