@@ -15,9 +15,9 @@ public class ProcessingCore extends Core {
     /**
      * Processing reports the middle mouse button as CENTER.
      */
-    private static final int LEFT_KEY = PApplet.LEFT;
-    private static final int RIGHT_KEY = PApplet.RIGHT;
-    private static final int MIDDLE_KEY = PApplet.CENTER;
+    private static final int LEFT_BUTTON = PApplet.LEFT;
+    private static final int RIGHT_BUTTON = PApplet.RIGHT;
+    private static final int MIDDLE_BUTTON = PApplet.CENTER;
 
     public ProcessingCore(Dimensions dimensions, Debug debug) {
         super(debug);
@@ -47,17 +47,17 @@ public class ProcessingCore extends Core {
 
     @Override
     public boolean isLeftPressed() {
-        return (p4.mousePressed && p4.mouseButton == LEFT_KEY); 
+        return (p4.mousePressed && p4.mouseButton == LEFT_BUTTON); 
     }
 
     @Override
     public boolean isRightPressed() {
-        return (p4.mousePressed && p4.mouseButton == RIGHT_KEY);
+        return (p4.mousePressed && p4.mouseButton == RIGHT_BUTTON);
     }
 
     @Override
     public boolean isMiddlePressed() {
-        return (p4.mousePressed && p4.mouseButton == MIDDLE_KEY);
+        return (p4.mousePressed && p4.mouseButton == MIDDLE_BUTTON);
     }
 
     // n: keyboard
