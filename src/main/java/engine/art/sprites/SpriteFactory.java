@@ -75,8 +75,8 @@ public class SpriteFactory {
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < colours.length; i++) {
                     for (int c = 0; c < width; c++) {
-                        Colour test = colours[i][c];
-                        sb.append("[").append(test.toString()).append("] ");
+                        Colour colour = colours[i][c];
+                        sb.append("[").append(colour.toString()).append("] ");
                     }
                     sb.append(",\n");
                 }
@@ -97,8 +97,8 @@ public class SpriteFactory {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < colours.length; i++) {
                 for (int c = 0; c < width; c++) {
-                    Colour test = colours[i][c];
-                    int gray = (test.getRed() + test.getGreen() + test.getBlue()) / 3;
+                    Colour colour = colours[i][c];
+                    int gray = (colour.getRed() + colour.getGreen() + colour.getBlue()) / 3;
                     int blockIndex = Math.min(gray / GRAY_STEP, BLOCKS.length - 1);
                     sb.append(BLOCKS[blockIndex]);
                 }
