@@ -140,13 +140,13 @@ public class P4 extends PApplet {
             // Sprites more than five tiles outside the window are skipped. For example, a 32 px
             // tile gives a 160 px margin.
             int screenBoundOffset = dimensions.tileSize() * 5;
-            int X = renderable.getX();
-            int Y = renderable.getY();
+            int originX = renderable.getX();
+            int originY = renderable.getY();
             boolean outOfBounds = 
-                X < -screenBoundOffset ||
-                X > dimensions.windowSize() + screenBoundOffset ||
-                Y < -screenBoundOffset ||
-                Y > dimensions.windowSize() + screenBoundOffset;
+                originX < -screenBoundOffset ||
+                originX > dimensions.windowSize() + screenBoundOffset ||
+                originY < -screenBoundOffset ||
+                originY > dimensions.windowSize() + screenBoundOffset;
             if (outOfBounds) {
                 continue;
             }
@@ -154,8 +154,6 @@ public class P4 extends PApplet {
             // A 32 px tile with an 8-pixel-wide sprite gives 4.0 px per sprite pixel.
             float pixelW = (float) dimensions.tileSize() / sprite.getWidth(); 
             float pixelH = (float) dimensions.tileSize() / sprite.getHeight();
-            int originX = renderable.getX();
-            int originY = renderable.getY();
 
             if (debug.getGrid()) {
                 drawDebugSpriteBox(originX, originY, dimensions.tileSize());
@@ -261,10 +259,10 @@ public class P4 extends PApplet {
         // is subtracted.
         Position mousePos = new TileGrid(dimensions).snapToTile(adjustedMouseX(), adjustedMouseY());
         int halfTile = (dimensions.tileSize()/2);
-        int X = mousePos.getX() - halfTile;
-        int Y = mousePos.getY() - halfTile;
+        int x = mousePos.getX() - halfTile;
+        int y = mousePos.getY() - halfTile;
         cachedFrame.fill(0F, 255F, 0F, 150F);
-        cachedFrame.rect(X, Y, dimensions.tileSize(), dimensions.tileSize());
+        cachedFrame.rect(x, y, dimensions.tileSize(), dimensions.tileSize());
         cachedFrame.pop();
     } 
     // n: debug grid
